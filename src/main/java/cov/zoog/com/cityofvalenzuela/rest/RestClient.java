@@ -12,8 +12,8 @@ import retrofit.converter.GsonConverter;
 public class RestClient
 {
 
-    private static final String BASE_URL = "http://api-server.example";
-    private static final String COV_SERVER_URL = "http://203.0.113.10";
+    private final String BASE_URL = System.getProperty("BASE_URL", "http://api-server.example");
+    private final String COV_SERVER_URL = System.getProperty("COV_SERVER_URL", "http://203.0.113.10");
 
     private ApiService apiService;
     private PostService documentService;
