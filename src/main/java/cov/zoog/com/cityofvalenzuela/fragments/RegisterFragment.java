@@ -119,17 +119,16 @@ public class RegisterFragment extends Fragment {
     }
 
     private void requestRegister(RestClient restClient){
-        // sends fixed test values, not the form contents
         restClient
                 .getApiService()
                 .register(
-                        "testtesttest",
-                        "sample.user@example.com",
-                        "+639000000000",
-                        "testtesttest",
-                        "testtesttest",
-                        "testtesttest",
-                        "testtesttest",
+                        username.getText().toString(),
+                        email.getText().toString(),
+                        mobileNum.getText().toString(),
+                        password.getText().toString(),
+                        confirmPassword.getText().toString(),
+                        firstName.getText().toString(),
+                        lastName.getText().toString(),
                         new Callback<User>() {
                             @Override
                             public void success(User user, retrofit.client.Response response) {
