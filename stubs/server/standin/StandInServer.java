@@ -15,9 +15,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -39,8 +37,7 @@ public class StandInServer {
 
     /** Loads the data file and starts serving on a free port of 127.0.0.1. */
     public StandInServer(String dataFile) throws IOException {
-        String json = new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8);
-        data = new JsonParser().parse(json).getAsJsonObject();
+        data = new JsonParser().parse(Files.readString(Paths.get(dataFile))).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -127,23 +124,17 @@ public class StandInServer {
     }
 
     private static String body(HttpExchange exchange) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        InputStream in = exchange.getRequestBody();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            bytes.write(buffer, 0, n);
-        }
-        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        return new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** Decodes "a=1&b=2", as a query string or a form-encoded body. */
-    private static Map<String, String> form(String encoded) throws IOException {
+    private static Map<String, String> form(String encoded) {
         Map<String, String> fields = new HashMap<>();
         if (encoded != null && !encoded.isEmpty()) {
             for (String pair : encoded.split("&")) {
                 String[] nameValue = pair.split("=", 2);
-                fields.put(URLDecoder.decode(nameValue[0], "UTF-8"),
-                        nameValue.length > 1 ? URLDecoder.decode(nameValue[1], "UTF-8") : "");
+                fields.put(URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8),
+                        nameValue.length > 1 ? URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8) : "");
             }
         }
         return fields;
