@@ -31,14 +31,12 @@ import standin.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+public class StartApp extends AppTest {
 
     @Test
     public void start() throws Exception {
-        AndroidHttp.install();
         StandInServer server = new StandInServer("stubs/sample-data.json");
-        System.setProperty("BASE_URL", server.url());
-        System.setProperty("COV_SERVER_URL", server.url());
+        pointAt(server.url());
 
         PreMainActivity splash = Robolectric.buildActivity(PreMainActivity.class).setup().get();
         screen(splash, "splash");
@@ -47,10 +45,7 @@ public class StartApp {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 shadowOf(splash).getNextStartedActivity()).setup().get();
         ListView news = (ListView) main.findViewById(R.id.lvHome);
-        for (int i = 0; i < 400 && news.getCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        waitFor(() -> news.getCount() > 0);
         for (int i = 0; i < news.getCount(); i++) {
             News post = (News) news.getItemAtPosition(i);
             System.out.println("Home: " + post.getCreatedAt() + "  " + post.getTitle());
