@@ -31,7 +31,8 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Traffic tab that shows only entries whose street name contains "arthur".
+ * Traffic tab that shows only entries whose street name contains "arthur"; a subclass names
+ * another street through streetName().
  */
 public class MacArthurHighwayFragment extends Fragment{
 
@@ -61,8 +62,8 @@ public class MacArthurHighwayFragment extends Fragment{
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Helpers fetches, filters on "arthur" and stops the spinner itself.
-                listTrafficCondition = Helpers.getListTrafficConditionService("arthur", getActivity(),
+                // Helpers fetches, filters on streetName() and stops the spinner itself.
+                listTrafficCondition = Helpers.getListTrafficConditionService(streetName(), getActivity(),
                         mSwipeRefreshLayout, listTrafficCondition, adapter);
             }
         });
@@ -84,11 +85,20 @@ public class MacArthurHighwayFragment extends Fragment{
     }
 
     /**
-     * Called by EventBus for every TrafficEvent while registered.
+     * The text that this tab's street names contain, in lower case.
+     */
+    protected String streetName() {
+        return "arthur";
+    }
+
+    /**
+     * Called by EventBus for every TrafficEvent while registered. The list view already holds the
+     * adapter here, so it is told that the rows changed.
      */
     public void onEvent(TrafficEvent event){
         Log.e("test",""+event.trafficListCondition.size());
-        listTrafficCondition = Helpers.setListTrafficCondition(event, "arthur", listTrafficCondition);
+        listTrafficCondition = Helpers.setListTrafficCondition(event, streetName(), listTrafficCondition);
+        adapter.notifyDataSetChanged();
         Log.e("test",""+listTrafficCondition.size());
     }
 
