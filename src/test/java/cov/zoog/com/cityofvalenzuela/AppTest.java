@@ -96,9 +96,9 @@ public abstract class AppTest {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
-    /** A createdAt this many hours before now, as the server writes it (UTC). */
-    protected static String hoursAgo(long hours) {
-        return Instant.now().minus(Duration.ofHours(hours)).truncatedTo(ChronoUnit.SECONDS).toString();
+    /** A createdAt this long before now, as the server writes it (UTC). */
+    protected static String ago(Duration time) {
+        return Instant.now().minus(time).truncatedTo(ChronoUnit.SECONDS).toString();
     }
 
     /** MainActivity once Home's load has ended: till then its dialog keeps the drawer from the user. */
@@ -127,6 +127,15 @@ public abstract class AppTest {
 
     protected static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of these views of a row, joined with "|". */
+    protected static String texts(View row, int... ids) {
+        StringBuilder all = new StringBuilder();
+        for (int id : ids) {
+            all.append(all.length() == 0 ? "" : "|").append(text(row, id));
+        }
+        return all.toString();
     }
 
     /** Runs the main looper until done, for at most 10 s. */

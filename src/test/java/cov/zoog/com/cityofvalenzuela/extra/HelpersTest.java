@@ -11,8 +11,7 @@ import cov.zoog.com.cityofvalenzuela.events.TrafficEvent;
 import cov.zoog.com.cityofvalenzuela.models.Traffic;
 
 import java.text.ParseException;
-import java.time.Instant;
-import java.time.temporal.ChronoUnit;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +36,7 @@ public class HelpersTest extends AppTest {
             {359 * day, "11 months ago"}, {360 * day, "1 yr"},
         };
         for (Object[] c : cases) {
-            String createdAt = Instant.now().minusSeconds((Long) c[0]).truncatedTo(ChronoUnit.SECONDS).toString();
+            String createdAt = ago(Duration.ofSeconds((Long) c[0]));
             assertEquals(createdAt, c[1], Helpers.coolDates(createdAt, context));
         }
         assertThrows(ParseException.class, () -> Helpers.coolDates("yesterday", context));

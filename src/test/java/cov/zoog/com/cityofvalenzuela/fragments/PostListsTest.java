@@ -1,5 +1,6 @@
 package cov.zoog.com.cityofvalenzuela.fragments;
 
+import static java.time.Duration.ofHours;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.drawable.ColorDrawable;
@@ -37,7 +38,7 @@ public class PostListsTest extends AppTest {
                   {"documentId": "55475094f91a537456365f8a", "title": "Zoo feeding", "description": "At 3 pm.", "createdAt": "%s"},
                   {"documentId": "5534dd4dd879823536243fba", "description": "Classes open.", "createdAt": "2015-06-01T02:00:00.000Z"},
                   {"documentId": "5534dd4dd879823536243fba", "description": "No classes.", "createdAt": "2015-06-08T02:00:00.000Z"}
-                ]}""".formatted(hoursAgo(720), hoursAgo(3), hoursAgo(50), hoursAgo(26), hoursAgo(336), hoursAgo(5)));
+                ]}""".formatted(ago(ofHours(720)), ago(ofHours(3)), ago(ofHours(50)), ago(ofHours(26)), ago(ofHours(336)), ago(ofHours(5))));
         main = main();
     }
 
@@ -81,14 +82,6 @@ public class PostListsTest extends AppTest {
     private ListView shown(int id) throws InterruptedException {
         waitFor(() -> ((ListView) main.findViewById(id)).getCount() == 2);
         return (ListView) main.findViewById(id);
-    }
-
-    private static String texts(View row, int... ids) {
-        StringBuilder all = new StringBuilder();
-        for (int id : ids) {
-            all.append(all.length() == 0 ? "" : "|").append(text(row, id));
-        }
-        return all.toString();
     }
 
     private static int background(View row) {

@@ -2,7 +2,6 @@ package cov.zoog.com.cityofvalenzuela.fragments;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.ListView;
 
 import cov.zoog.com.cityofvalenzuela.AppTest;
@@ -34,16 +33,12 @@ public class WeatherForecastFragmentTest extends AppTest {
         ListView list = (ListView) main.findViewById(R.id.lvWeather);
         waitFor(() -> list.getCount() == 8);
 
-        assertEquals("Hi: 31.0°|Low: 25.0°|Sunny", texts(row(list, 0)));
-        assertEquals("Hi: 29.0°|Low: 23.0°|Rainy", texts(row(list, 1)));
-        assertEquals("Hi: 30.0°|Low: 24.0°|Sunny", texts(row(list, 7)));
+        assertEquals("Hi: 31.0°|Low: 25.0°|Sunny", texts(row(list, 0), R.id.tvHi, R.id.tvLow, R.id.tvWeather));
+        assertEquals("Hi: 29.0°|Low: 23.0°|Rainy", texts(row(list, 1), R.id.tvHi, R.id.tvLow, R.id.tvWeather));
+        assertEquals("Hi: 30.0°|Low: 24.0°|Sunny", texts(row(list, 7), R.id.tvHi, R.id.tvLow, R.id.tvWeather));
         for (int i = 0; i < 8; i++) {  // a week and a day: the eighth is today's name again
             String day = LocalDate.now().getDayOfWeek().plus(i).getDisplayName(TextStyle.SHORT, Locale.US);
             assertEquals(day.toUpperCase(Locale.US), text(row(list, i), R.id.tvDay));
         }
-    }
-
-    private static String texts(View row) {
-        return text(row, R.id.tvHi) + "|" + text(row, R.id.tvLow) + "|" + text(row, R.id.tvWeather);
     }
 }
