@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import cov.zoog.com.cityofvalenzuela.activities.MainActivity;
 
 import de.greenrobot.event.EventBus;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -62,14 +64,14 @@ public abstract class AppTest {
         pointAt(server.url());
     }
 
-    /** Points RestClient at a server that fails every request with 500, and counts the requests. */
-    protected AtomicInteger serveErrors() throws Exception {
+    /** Points RestClient at a server that answers every request with this status and a text that is no JSON, and counts the requests. */
+    protected AtomicInteger serveErrors(int status) throws Exception {
         AtomicInteger requests = new AtomicInteger();
         byte[] body = "Server error".getBytes(StandardCharsets.UTF_8);
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             requests.incrementAndGet();
-            exchange.sendResponseHeaders(500, body.length);
+            exchange.sendResponseHeaders(status, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
@@ -118,6 +120,13 @@ public abstract class AppTest {
     protected static void choose(MainActivity main, int section) {
         sections(main).performItemClick(null, section, section);
         idle();
+    }
+
+    /** Ends a pull on the shown list's SwipeRefreshLayout, as the layout does. */
+    protected static void pull(MainActivity main) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.activity_main_swipe_refresh_layout))).onRefresh();
     }
 
     /** The row that the list's adapter gives for this position. */

@@ -13,6 +13,8 @@ import cov.zoog.com.cityofvalenzuela.fragments.SplashFragment;
 
 public class PreMainActivity extends ActionBarActivity {
 
+    private CountDownTimer timer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -27,7 +29,7 @@ public class PreMainActivity extends ActionBarActivity {
 
         // With interval equal to the total, only onFinish does any work; after 5 seconds it opens
         // MainActivity.
-        new CountDownTimer(5000, 5000) {
+        timer = new CountDownTimer(5000, 5000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -38,6 +40,16 @@ public class PreMainActivity extends ActionBarActivity {
                 startActivity(intent);
             }
         }.start();
+    }
+
+    /**
+     * A screen rotated or closed before its 5 seconds opens nothing; a rotated one starts its own
+     * timer.
+     */
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**

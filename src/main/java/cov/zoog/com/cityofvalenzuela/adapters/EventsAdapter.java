@@ -90,10 +90,11 @@ public class EventsAdapter extends BaseAdapter {
 
         public void bindInfo(Context mContext, Event event) {
             tvEventPoster.setText("City of Valenzuela");
-            // If the date conversion throws, the posted text is left as it was.
+            // If the date conversion throws, the posted text is left empty.
             try {
                 tvEventPosted.setText(Helpers.coolDates(event.getCreatedAt(), mContext));
             } catch (Exception e) {
+                tvEventPosted.setText("");
             }
             if (event.getImage() != null && !event.getImage().isEmpty()) {
                 ivEventImage.setVisibility(View.VISIBLE);

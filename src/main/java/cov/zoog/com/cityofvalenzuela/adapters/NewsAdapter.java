@@ -96,10 +96,11 @@ public class NewsAdapter extends BaseAdapter {
             } else {
                 ivNewsImage.setVisibility(View.GONE);
             }
-            // A failed date conversion leaves the date text unchanged.
+            // A failed date conversion leaves the date text empty.
             try {
                 tvNewsDate.setText(Helpers.coolDates(news.getCreatedAt(), ctx));
             } catch (Exception e) {
+                tvNewsDate.setText("");
             }
             tvNewsHeadline.setText(news.getTitle());
             tvNewsBody.setText(news.getDescription());

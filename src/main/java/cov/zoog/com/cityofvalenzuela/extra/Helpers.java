@@ -53,7 +53,7 @@ public class Helpers {
                 st += slash;
             }
             st += a;
-            if(i != 1)
+            if(i == 0 || i < s.length - 1)
             st += "/";
             i++;
         }

@@ -34,8 +34,8 @@ public class EventsFragment extends Fragment {
     private View view;
     ArrayList<Event> eventItems;
     /**
-     * Counts failed requests across loads and refreshes; it goes back to 0 only when it reaches
-     * MAX_TRY, and a success leaves it unchanged.
+     * Counts failed requests in a row across loads and refreshes; it goes back to 0 on a success
+     * and when it reaches MAX_TRY.
      */
     private int timeoutTry = 0;
     private final int MAX_TRY = 3;
@@ -55,8 +55,8 @@ public class EventsFragment extends Fragment {
         pDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         pDialog.setTitleText("Loading events...");
         pDialog.setCancelable(false);
-        // Not cancelable, so the dialog stays up until a success or the last failed retry hides
-        // it.
+        // Not cancelable, so the dialog stays up until a success or the last failed retry
+        // dismisses it.
         pDialog.show();
         loadEvents();
 
@@ -83,7 +83,8 @@ public class EventsFragment extends Fragment {
         rc.getDocumentService().getEvents(new Callback<ArrayList<Event>>() {
             @Override
             public void success(ArrayList<Event> events, Response response) {
-                pDialog.hide();
+                timeoutTry = 0;
+                pDialog.dismiss();
 
                 if (mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
@@ -99,17 +100,20 @@ public class EventsFragment extends Fragment {
 
             @Override
             public void failure(RetrofitError error) {
-                // With MAX_TRY 3, failures 1 and 2 retry. Failure 3 resets the count to 0, hides
-                // the dialog and the refresh spinner, and shows one toast.
+                // With MAX_TRY 3, failures 1 and 2 retry. Failure 3 resets the count to 0,
+                // dismisses the dialog, stops the refresh spinner, and shows one toast.
                 timeoutTry++;
                 if (MAX_TRY == timeoutTry) {
                     timeoutTry = 0;
-                    pDialog.hide();
+                    pDialog.dismiss();
                     if (mSwipeRefreshLayout != null) {
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
 
                     // Network errors get the long toast. Any other error gets a short generic one.
+                    if (getActivity() == null) {
+                        return;  // the user has left this screen
+                    }
                     if (error.isNetworkError()) {
                         Toast.makeText(getActivity(),"Please check your internet connection" , Toast.LENGTH_LONG).show();
                     } else {

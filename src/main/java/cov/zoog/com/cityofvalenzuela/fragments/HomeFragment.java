@@ -34,8 +34,8 @@ public class HomeFragment extends Fragment {
     private View view;
     ArrayList<News> newsList;
     /**
-     * Failed-request count shared by the first load and by refreshes. Only reaching MAX_TRY resets
-     * it; a success leaves it as is.
+     * Failed requests in a row, counted across the first load and refreshes. A success or reaching
+     * MAX_TRY resets it.
      */
     private int timeoutTry = 0;
     private final int MAX_TRY = 3;
@@ -55,7 +55,8 @@ public class HomeFragment extends Fragment {
         pDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE);
         pDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         pDialog.setTitleText("Loading news...");
-        // Not cancelable, so the dialog stays until a success or the last failed retry hides it.
+        // Not cancelable, so the dialog stays until a success or the last failed retry dismisses
+        // it.
         pDialog.setCancelable(false);
         pDialog.show();
         loadNews();
@@ -83,7 +84,8 @@ public class HomeFragment extends Fragment {
                     rc.getDocumentService().getNews(new Callback<ArrayList<News>>() {
                         @Override
                         public void success(ArrayList<News> news, Response response) {
-                            pDialog.hide();
+                            timeoutTry = 0;
+                            pDialog.dismiss();
 
                             if (mSwipeRefreshLayout != null) {
                                 mSwipeRefreshLayout.setRefreshing(false);
@@ -101,15 +103,18 @@ public class HomeFragment extends Fragment {
                         public void failure(RetrofitError error) {
                             timeoutTry++;
                             // With MAX_TRY 3, failures 1 and 2 retry. Failure 3 resets the count
-                            // to 0, hides the dialog and spinner, and toasts once.
+                            // to 0, dismisses the dialog, stops the spinner, and toasts once.
                             if (MAX_TRY == timeoutTry) {
                                 timeoutTry = 0;
-                                pDialog.hide();
+                                pDialog.dismiss();
                                 if (mSwipeRefreshLayout != null) {
                                     mSwipeRefreshLayout.setRefreshing(false);
                                 }
                                 // Network errors get a long toast; all other errors get a short
                                 // one.
+                                if (getActivity() == null) {
+                                    return;  // the user has left this screen
+                                }
                                 if (error.isNetworkError()) {
                                     Toast.makeText(getActivity(),"Please check your internet connection" , Toast.LENGTH_LONG).show();
                                 } else {

@@ -86,7 +86,7 @@ public class LoginFragment extends Fragment {
             rc.getApiService().login(etUsername.getText().toString(), etPassword.getText().toString(), new Callback<LoginResponse>() {
                 @Override
                 public void success(LoginResponse loginResponse, Response response) {
-                    pDialog.hide();
+                    pDialog.dismiss();
                     // Any successful response opens MainActivity; the loginResponse body is not
                     // read here.
                     Intent intent = new Intent(getActivity(), MainActivity.class);
@@ -95,7 +95,7 @@ public class LoginFragment extends Fragment {
 
                 @Override
                 public void failure(RetrofitError error) {
-                    pDialog.hide();
+                    pDialog.dismiss();
                     // Network errors have no HTTP response, so only the error's message can be
                     // shown. Both branches show the same toast.
                     if(error.isNetworkError())
@@ -109,12 +109,12 @@ public class LoginFragment extends Fragment {
                     }
                     else
                     {
-                        // Non-network errors carry a response. Its body is read as a
-                        // TypedByteArray and decoded with the platform default charset.
-                        TypedByteArray data = (TypedByteArray) error.getResponse().getBody();
+                        // An HTTP error's body is read as a TypedByteArray and decoded with the
+                        // platform default charset. Other errors may have no response or no body.
+                        TypedByteArray data = error.getResponse() == null ? null : (TypedByteArray) error.getResponse().getBody();
 
                         //Convert the bytes to String using getter.
-                        String content = new String(data.getBytes());
+                        String content = data == null ? "" : new String(data.getBytes());
 
                         // Only a body that matches this text exactly gets the specific message.
                         // Any other body gets the generic one.

@@ -180,6 +180,9 @@ public class RegisterFragment extends Fragment {
         else if(confirmPassword.getText().toString().isEmpty()){
             AppMsg.makeText(getActivity(), "Password must not be blank.", new AppMsg.Style(3000, R.color.red)).show();
         }
+        else if(!confirmPassword.getText().toString().equals(password.getText().toString())){
+            AppMsg.makeText(getActivity(), "Passwords do not match.", new AppMsg.Style(3000, R.color.red)).show();
+        }
         else if(firstName.getText().toString().isEmpty()){
             AppMsg.makeText(getActivity(), "First Name must not be blank.", new AppMsg.Style(3000, R.color.red)).show();
         }

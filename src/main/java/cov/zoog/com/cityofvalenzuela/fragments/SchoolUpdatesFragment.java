@@ -46,7 +46,7 @@ public class SchoolUpdatesFragment extends Fragment{
 
     ArrayList<SchoolUpdate> schoolUpdateItems;
     /**
-     * Counts failures toward MAX_TRY. It is reset to 0 only when giving up.
+     * Counts failures in a row toward MAX_TRY. It is reset to 0 on a success and when giving up.
      */
     private int timeoutTry = 0;
     private final int MAX_TRY = 3;
@@ -90,7 +90,8 @@ public class SchoolUpdatesFragment extends Fragment{
             @Override
             public void success(ArrayList<SchoolUpdate> schoolUpdates, Response response) {
 
-                pDialog.hide();
+                timeoutTry = 0;
+                pDialog.dismiss();
 
                 // reset in the view injector sets this field to null, so a response arriving after
                 // that finds it null.
@@ -117,12 +118,15 @@ public class SchoolUpdatesFragment extends Fragment{
                 // retry until MAX_TRY failures in a row
                 if(MAX_TRY==timeoutTry) {
                     timeoutTry=0;
-                    pDialog.hide();
+                    pDialog.dismiss();
 
                     if (mSwipeRefreshLayout != null) {
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
 
+                    if (getActivity() == null) {
+                        return;  // the user has left this screen
+                    }
                     if (error.isNetworkError()) {
                         Toast.makeText(getActivity(), "Please check your internet connection", Toast.LENGTH_LONG).show();
                     } else {

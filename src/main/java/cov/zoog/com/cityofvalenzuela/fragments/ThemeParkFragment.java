@@ -47,7 +47,8 @@ public class ThemeParkFragment extends Fragment{
 
     ArrayList<Event> eventItems;
     /**
-     * Counts failures toward MAX_TRY. It returns to 0 only after the third failure.
+     * Counts failures in a row toward MAX_TRY. It returns to 0 on a success and after the third
+     * failure.
      */
     private int timeoutTry = 0;
     private final int MAX_TRY = 3;
@@ -88,7 +89,8 @@ public class ThemeParkFragment extends Fragment{
             @Override
             public void success(ArrayList<ThemePark> themeParks, Response response) {
 
-                pDialog.hide();
+                timeoutTry = 0;
+                pDialog.dismiss();
 
                 // reset in the view injector nulls this field, so a late response may find it
                 // null.
@@ -115,12 +117,15 @@ public class ThemeParkFragment extends Fragment{
                 // retry until MAX_TRY failures in a row
                 if(MAX_TRY==timeoutTry) {
                     timeoutTry=0;
-                    pDialog.hide();
+                    pDialog.dismiss();
 
                     if (mSwipeRefreshLayout != null) {
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
 
+                    if (getActivity() == null) {
+                        return;  // the user has left this screen
+                    }
                     if (error.isNetworkError()) {
                         Toast.makeText(getActivity(), "Please check your internet connection", Toast.LENGTH_LONG).show();
                     } else {

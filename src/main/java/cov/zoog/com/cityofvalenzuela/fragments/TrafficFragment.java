@@ -122,7 +122,9 @@ public class TrafficFragment extends Fragment{
 
                 if(MAX_TRY == 3){
                     Log.e("fail", error.getLocalizedMessage());
-                    Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_LONG).show();
+                    if (getActivity() != null) {  // not once the user has left this screen
+                        Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_LONG).show();
+                    }
                     pDialog.dismissWithAnimation();
 
                     // An empty list rather than null, so clear() in onEvent(TrafficPerTabEvent)

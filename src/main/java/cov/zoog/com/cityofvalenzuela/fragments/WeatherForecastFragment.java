@@ -50,7 +50,7 @@ public class WeatherForecastFragment extends Fragment {
      */
     private boolean isDialog;
     /**
-     * Counts failed requests in a row and goes back to 0 after giving up.
+     * Counts failed requests in a row and goes back to 0 on a success and after giving up.
      */
     private int MAX_TRY;
     private Map map;
@@ -92,6 +92,7 @@ public class WeatherForecastFragment extends Fragment {
         service.getWeatherForecast(new Callback<ArrayList<WeatherForecast>>() {
             @Override
             public void success(ArrayList<WeatherForecast> weatherForecast, Response response) {
+                MAX_TRY = 0;
                 if (isDialog){
                     setItemsWeatherForecast(weatherForecast);
                     pDialog.dismiss();
@@ -110,7 +111,9 @@ public class WeatherForecastFragment extends Fragment {
                 // give up after three retries
                 if (MAX_TRY == 3) {
                     Log.e("fail", "" + error.getMessage());
-                    Toast.makeText(getActivity(), "" + error.getMessage(), Toast.LENGTH_LONG).show();
+                    if (getActivity() != null) {  // not once the user has left this screen
+                        Toast.makeText(getActivity(), "" + error.getMessage(), Toast.LENGTH_LONG).show();
+                    }
                     MAX_TRY = 0;
                     if (isDialog) {
                         pDialog.dismissWithAnimation();

@@ -45,6 +45,8 @@ public class HelpersTest extends AppTest {
     @Test
     public void insertResizePutsTheResizeSegmentAfterTheHost() {
         assertEquals("cms.example/$resize/500/500/$path/pumps.jpg", Helpers.insertResize("cms.example/pumps.jpg", context));
+        assertEquals("cms.example/$resize/500/500/$path/uploads/news/pumps.jpg",
+                Helpers.insertResize("cms.example/uploads/news/pumps.jpg", context));
         assertEquals("pumps.jpg/", Helpers.insertResize("pumps.jpg", context));
     }
 

@@ -23,7 +23,7 @@ public class GiveUpTest extends AppTest {
 
     @Test
     public void listsGiveUpAfterTheirTries() throws Exception {
-        requests = serveErrors();
+        requests = serveErrors(500);
         MainActivity main = main();
         assertGaveUp(3, "error retrieving news");
         choose(main, 2);
@@ -36,6 +36,19 @@ public class GiveUpTest extends AppTest {
         assertGaveUp(16, "error retrieving news");
         choose(main, 6);
         assertGaveUp(20, "500 Internal Server Error");
+    }
+
+    @Test
+    public void aListLeftBeforeItGivesUpEndsWithoutAToast() throws Exception {
+        requests = serveErrors(500);
+        MainActivity main = main();
+        assertGaveUp(3, "error retrieving news");
+        pull(main);
+        choose(main, 2);  // Home ends its tries unseen, and Events gives up
+        assertGaveUp(9, "error retrieving events");
+        pull(main);
+        choose(main, 0);
+        assertGaveUp(15, "error retrieving news");
     }
 
     @Test

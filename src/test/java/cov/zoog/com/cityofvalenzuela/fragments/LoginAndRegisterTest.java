@@ -100,6 +100,8 @@ public class LoginAndRegisterTest extends AppTest {
         }
         type(form, R.id.etPassword, "s3cret");
         submit(form, "Password must not be blank.");  // the confirmation's
+        type(form, R.id.etVerifyPassword, "secret");
+        submit(form, "Passwords do not match.");
         type(form, R.id.etVerifyPassword, "s3cret");
         submit(form, "First Name must not be blank.");
         type(form, R.id.etFirstName, "Juan");
@@ -109,19 +111,21 @@ public class LoginAndRegisterTest extends AppTest {
 
     @Test
     public void failedLoginsAndRegistrationsAreToasted() throws Exception {
-        serveErrors();
-        logIn("juan", "s3cret");
-        waitFor(() -> ShadowToast.shownToastCount() == 1);
-        assertEquals("Other errors", ShadowToast.getTextOfLatestToast());
+        for (int status : new int[] {500, 200}) {  // an error's text, then an answer that is no LoginResponse
+            serveErrors(status);
+            logIn("juan", "s3cret");
+            waitFor(() -> ShadowToast.shownToastCount() == (status == 500 ? 1 : 2));
+            assertEquals("Other errors", ShadowToast.getTextOfLatestToast());
+        }
 
         pointAt(NO_SERVER);
         logIn("juan", "s3cret");
-        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
 
-        serveErrors();
+        serveErrors(500);
         register("juan", "+639171234567");
-        waitFor(() -> ShadowToast.shownToastCount() == 3);
+        waitFor(() -> ShadowToast.shownToastCount() == 4);
         assertEquals("500 Internal Server Error", ShadowToast.getTextOfLatestToast());
     }
 

@@ -3,7 +3,6 @@ package cov.zoog.com.cityofvalenzuela.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -12,8 +11,6 @@ import android.widget.TextView;
 import cov.zoog.com.cityofvalenzuela.AppTest;
 import cov.zoog.com.cityofvalenzuela.R;
 import cov.zoog.com.cityofvalenzuela.activities.MainActivity;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,10 +50,7 @@ public class TrafficFragmentTest extends AppTest {
         assertEquals("Bagbaguin", text(row(list(main), 2), R.id.textView2));
 
         serve(TRAFFIC.replace("Bagbaguin\"", "Bagbaguin Bridge\""));
-        // what the layout calls when a pull ends
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.activity_main_swipe_refresh_layout))).onRefresh();
+        pull(main);
         waitFor(() -> text(row(list(main), 2), R.id.textView2).endsWith("Bridge"));
         assertEquals("Bagbaguin Bridge", text(row(list(main), 2), R.id.textView2));
     }
