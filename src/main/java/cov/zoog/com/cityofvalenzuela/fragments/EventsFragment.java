@@ -110,10 +110,10 @@ public class EventsFragment extends Fragment {
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
 
-                    // Network errors get the long toast. Any other error gets a short generic one.
                     if (getActivity() == null) {
                         return;  // the user has left this screen
                     }
+                    // Network errors get the long toast. Any other error gets a short generic one.
                     if (error.isNetworkError()) {
                         Toast.makeText(getActivity(),"Please check your internet connection" , Toast.LENGTH_LONG).show();
                     } else {

@@ -110,11 +110,11 @@ public class HomeFragment extends Fragment {
                                 if (mSwipeRefreshLayout != null) {
                                     mSwipeRefreshLayout.setRefreshing(false);
                                 }
-                                // Network errors get a long toast; all other errors get a short
-                                // one.
                                 if (getActivity() == null) {
                                     return;  // the user has left this screen
                                 }
+                                // Network errors get a long toast; all other errors get a short
+                                // one.
                                 if (error.isNetworkError()) {
                                     Toast.makeText(getActivity(),"Please check your internet connection" , Toast.LENGTH_LONG).show();
                                 } else {
