@@ -50,7 +50,7 @@ public class TrafficFragment extends Fragment{
     private List<Traffic> listTrafficCondition;
 
     // counts failed attempts; the request is retried until it reaches 3
-    private int MAX_TRY;
+    private int timeoutTry;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -63,7 +63,7 @@ public class TrafficFragment extends Fragment{
 
         // Reset on every view creation. One request plus up to three retries gives four attempts
         // before giving up.
-        MAX_TRY = 0;
+        timeoutTry = 0;
         getTrafficList();
 
         mTabHost = new FragmentTabHost(getActivity());
@@ -120,7 +120,7 @@ public class TrafficFragment extends Fragment{
             @Override
             public void failure(RetrofitError error) {
 
-                if(MAX_TRY == 3){
+                if(timeoutTry == 3){
                     Log.e("fail", error.getLocalizedMessage());
                     if (getActivity() != null) {  // not once the user has left this screen
                         Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_LONG).show();
@@ -131,12 +131,12 @@ public class TrafficFragment extends Fragment{
                     // and tab-change posts have a list to work on.
                     listTrafficCondition = new ArrayList<>();
 
-                    MAX_TRY = 0;
+                    timeoutTry = 0;
                 }else{
                     getTrafficList();
                     // Bumped after the retry is issued. The retry's callback runs later on the
                     // main thread, so it sees the new value.
-                    MAX_TRY++;
+                    timeoutTry++;
                 }
 
             }

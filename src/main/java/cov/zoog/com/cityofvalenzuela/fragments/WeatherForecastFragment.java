@@ -52,7 +52,7 @@ public class WeatherForecastFragment extends Fragment {
     /**
      * Counts failed requests in a row and goes back to 0 on a success and after giving up.
      */
-    private int MAX_TRY;
+    private int timeoutTry;
     private Map map;
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class WeatherForecastFragment extends Fragment {
         // Must run before mSwipeRefresh is touched below, or the field is still null.
         ButterKnife.inject(this, view);
         isDialog = true;
-        MAX_TRY = 0;
+        timeoutTry = 0;
         // pDialog has to exist before the first request, because its callback dismisses it.
         setProgressDialog();
         getWeatherCondition();
@@ -92,7 +92,7 @@ public class WeatherForecastFragment extends Fragment {
         service.getWeatherForecast(new Callback<ArrayList<WeatherForecast>>() {
             @Override
             public void success(ArrayList<WeatherForecast> weatherForecast, Response response) {
-                MAX_TRY = 0;
+                timeoutTry = 0;
                 if (isDialog){
                     setItemsWeatherForecast(weatherForecast);
                     pDialog.dismiss();
@@ -109,12 +109,12 @@ public class WeatherForecastFragment extends Fragment {
             @Override
             public void failure(RetrofitError error) {
                 // give up after three retries
-                if (MAX_TRY == 3) {
+                if (timeoutTry == 3) {
                     Log.e("fail", "" + error.getMessage());
                     if (getActivity() != null) {  // not once the user has left this screen
                         Toast.makeText(getActivity(), "" + error.getMessage(), Toast.LENGTH_LONG).show();
                     }
-                    MAX_TRY = 0;
+                    timeoutTry = 0;
                     if (isDialog) {
                         pDialog.dismissWithAnimation();
                         isDialog = false;
@@ -125,7 +125,7 @@ public class WeatherForecastFragment extends Fragment {
                 }else{
                     // Retries at once with no delay. That makes one request plus three retries, so
                     // four in all before the error toast.
-                    MAX_TRY += 1;
+                    timeoutTry += 1;
                     getWeatherCondition();
                 }
             }
