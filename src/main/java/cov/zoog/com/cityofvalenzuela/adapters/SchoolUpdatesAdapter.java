@@ -99,13 +99,13 @@ public class SchoolUpdatesAdapter extends BaseAdapter {
             // locale. A value at 20:00 UTC on the last day of a month shows as the next month at
             // UTC+8.
             try {
-                String parseparsePattern = "yyyy-MM-dd'T'HH:mm:ss";
-                SimpleDateFormat sdf = new SimpleDateFormat(parseparsePattern);
-                SimpleDateFormat formatter1 = new SimpleDateFormat("MMM");
-                SimpleDateFormat formatter2 = new SimpleDateFormat("dd, yyyy");
+                String parsePattern = "yyyy-MM-dd'T'HH:mm:ss";
+                SimpleDateFormat sdf = new SimpleDateFormat(parsePattern);
+                SimpleDateFormat monthFormatter = new SimpleDateFormat("MMM");
+                SimpleDateFormat dayFormatter = new SimpleDateFormat("dd, yyyy");
                 sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-                tvMonth.setText(formatter1.format(sdf.parse(update.getCreatedAt())));
-                tvDay.setText(formatter2.format(sdf.parse(update.getCreatedAt())));
+                tvMonth.setText(monthFormatter.format(sdf.parse(update.getCreatedAt())));
+                tvDay.setText(dayFormatter.format(sdf.parse(update.getCreatedAt())));
             } catch (Exception e) {}
             tvMessage.setText(update.getDescription());
         }
