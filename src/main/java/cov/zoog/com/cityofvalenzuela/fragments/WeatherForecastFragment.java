@@ -135,7 +135,7 @@ public class WeatherForecastFragment extends Fragment {
     private void setItemsWeatherForecast(List<WeatherForecast> weatherForecast){
 
         Calendar cal = Calendar.getInstance();
-        int temp = cal.get(Calendar.DAY_OF_WEEK); // 1 = sunday, 2 = monday
+        int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK); // 1 = sunday, 2 = monday
 
         // Clears in place because the adapter was given this same list instance.
         mItems.clear();
@@ -144,13 +144,13 @@ public class WeatherForecastFragment extends Fragment {
             mItems.add(new WeatherForecast(weatherForecast.get(i).getTemperature(),
                     weatherForecast.get(i).getMain(),
                     weatherForecast.get(i).getDescription(),
-                    ""+temp));
+                    ""+dayOfWeek));
             // Day numbers wrap from 7 back to 1. For example, starting on Friday (6) with three
             // items labels them 6, 7, 1.
-            if (temp < 7)
-                temp++;
+            if (dayOfWeek < Calendar.SATURDAY)
+                dayOfWeek++;
             else
-                temp = 1;
+                dayOfWeek = Calendar.SUNDAY;
         }
         Log.e("testing",""+mItems.size());
         mAdapter.notifyDataSetChanged();
