@@ -7,7 +7,7 @@ import cov.zoog.com.cityofvalenzuela.adapters.TrafficAdapter;
  */
 public class AdapterTrafficEvent {
     public final TrafficAdapter trafficAdapter;
-    public AdapterTrafficEvent(TrafficAdapter trafficListCondition){
-        this.trafficAdapter = trafficListCondition;
+    public AdapterTrafficEvent(TrafficAdapter trafficAdapter){
+        this.trafficAdapter = trafficAdapter;
     }
 }

@@ -171,8 +171,8 @@ public class Helpers {
         return trafficList;
     }
 
-    public static ListView setListView(ListView listView, FragmentActivity fragment, TrafficAdapter adapter){
-        View header = fragment.getLayoutInflater().inflate(R.layout.traffic_header, null);
+    public static ListView setListView(ListView listView, FragmentActivity activity, TrafficAdapter adapter){
+        View header = activity.getLayoutInflater().inflate(R.layout.traffic_header, null);
         header.setEnabled(false);
         // The header goes in before setAdapter and cannot be selected or clicked.
         listView.addHeaderView(header, null, false);
@@ -186,16 +186,16 @@ public class Helpers {
      * The request runs asynchronously, so the returned list is still unchanged on return and is
      * filled only when success runs.
      */
-    public static List<Traffic> getListTrafficConditionService(final String streetname, final FragmentActivity fragment, final SwipeRefreshLayout mSwipeRefreshLayout, final List<Traffic> listTrafficCondition, final TrafficAdapter adapter){
-        final List<Traffic> temp = new ArrayList<>();
+    public static List<Traffic> getListTrafficConditionService(final String streetname, final FragmentActivity activity, final SwipeRefreshLayout mSwipeRefreshLayout, final List<Traffic> listTrafficCondition, final TrafficAdapter adapter){
+        final List<Traffic> allListTrafficCondition = new ArrayList<>();
         RestClient restClient = new RestClient();
         restClient.getTrafficConditionService().getTrafficConditions(new Callback<ArrayList<Traffic>>() {
             @Override
             public void success(ArrayList<Traffic> trafficList, Response response) {
                 listTrafficCondition.clear();
-                // temp keeps every entry for other tabs, while listTrafficCondition keeps only
-                // this street's.
-                temp.addAll(trafficList);
+                // allListTrafficCondition keeps every entry for other tabs, while
+                // listTrafficCondition keeps only this street's.
+                allListTrafficCondition.addAll(trafficList);
                 for(Traffic t : trafficList){
 
                     if(t.getStreetName() != null && t.getStreetName().toLowerCase().contains(streetname)) {
@@ -203,7 +203,7 @@ public class Helpers {
 
                     }
                 }
-                EventBus.getDefault().postSticky(new TrafficPerTabEvent(temp));
+                EventBus.getDefault().postSticky(new TrafficPerTabEvent(allListTrafficCondition));
                 // Both outcomes stop the refresh spinner; only success refreshes the adapter.
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.notifyDataSetChanged();
@@ -212,7 +212,7 @@ public class Helpers {
             @Override
             public void failure(RetrofitError error) {
                 Log.e("fail", error.getLocalizedMessage());
-                Toast.makeText(fragment,error.getMessage(), Toast.LENGTH_LONG ).show();
+                Toast.makeText(activity,error.getMessage(), Toast.LENGTH_LONG ).show();
                 mSwipeRefreshLayout.setRefreshing(false);
 
             }
