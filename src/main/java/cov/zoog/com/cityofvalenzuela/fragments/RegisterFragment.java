@@ -163,31 +163,31 @@ public class RegisterFragment extends Fragment {
 
         if(username.getText().toString().isEmpty()){
             // Each message stays for 3000 ms in red.
-            AppMsg.makeText(getActivity(), "Username must not be blank.", new AppMsg.Style(3000, R.color.red)).show();
+            AppMsg.makeText(getActivity(), "Username must not be blank.", new AppMsg.Style(AppMsg.LENGTH_SHORT, R.color.red)).show();
         }
         else if (email.getText().toString().isEmpty()){
-            AppMsg.makeText(getActivity(), "Email must not be blank.", new AppMsg.Style(3000, R.color.red)).show();
+            AppMsg.makeText(getActivity(), "Email must not be blank.", new AppMsg.Style(AppMsg.LENGTH_SHORT, R.color.red)).show();
         }
         else if(mobileNum.getText().toString().isEmpty()){
-            AppMsg.makeText(getActivity(), "Mobile Number must not be blank.", new AppMsg.Style(3000, R.color.red)).show();
+            AppMsg.makeText(getActivity(), "Mobile Number must not be blank.", new AppMsg.Style(AppMsg.LENGTH_SHORT, R.color.red)).show();
         }
         else if(!Pattern.matches("^\\+[1-9]{1}[0-9]{3,14}$", mobileNum.getText().toString())){
-            AppMsg.makeText(getActivity(), "Mobile Number is invalid.", new AppMsg.Style(3000, R.color.red)).show();
+            AppMsg.makeText(getActivity(), "Mobile Number is invalid.", new AppMsg.Style(AppMsg.LENGTH_SHORT, R.color.red)).show();
         }
         else if (password.getText().toString().isEmpty()){
-            AppMsg.makeText(getActivity(), "Password must not be blank.", new AppMsg.Style(3000, R.color.red)).show();
+            AppMsg.makeText(getActivity(), "Password must not be blank.", new AppMsg.Style(AppMsg.LENGTH_SHORT, R.color.red)).show();
         }
         else if(confirmPassword.getText().toString().isEmpty()){
-            AppMsg.makeText(getActivity(), "Password must not be blank.", new AppMsg.Style(3000, R.color.red)).show();
+            AppMsg.makeText(getActivity(), "Password must not be blank.", new AppMsg.Style(AppMsg.LENGTH_SHORT, R.color.red)).show();
         }
         else if(!confirmPassword.getText().toString().equals(password.getText().toString())){
-            AppMsg.makeText(getActivity(), "Passwords do not match.", new AppMsg.Style(3000, R.color.red)).show();
+            AppMsg.makeText(getActivity(), "Passwords do not match.", new AppMsg.Style(AppMsg.LENGTH_SHORT, R.color.red)).show();
         }
         else if(firstName.getText().toString().isEmpty()){
-            AppMsg.makeText(getActivity(), "First Name must not be blank.", new AppMsg.Style(3000, R.color.red)).show();
+            AppMsg.makeText(getActivity(), "First Name must not be blank.", new AppMsg.Style(AppMsg.LENGTH_SHORT, R.color.red)).show();
         }
         else if(lastName.getText().toString().isEmpty()){
-            AppMsg.makeText(getActivity(), "Last Name must not be blank.", new AppMsg.Style(3000, R.color.red)).show();
+            AppMsg.makeText(getActivity(), "Last Name must not be blank.", new AppMsg.Style(AppMsg.LENGTH_SHORT, R.color.red)).show();
         }
         else{
             validate = true;
