@@ -75,12 +75,12 @@ public class TrafficAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         Traffic traffic = getItem(position);
-        TrafficAdapter.ViewHolder holder = null;
+        ViewHolder holder = null;
         if (convertView != null) {
-            holder = (TrafficAdapter.ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         } else {
             convertView = LayoutInflater.from(context).inflate(R.layout.traffict_item, parent, false);
-            holder = new TrafficAdapter.ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
         // textView1 shows the north-bound level and textView3 the south-bound level.

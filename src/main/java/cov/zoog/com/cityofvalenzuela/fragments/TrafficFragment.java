@@ -106,7 +106,7 @@ public class TrafficFragment extends Fragment{
 
         rClient.getTrafficConditionService().getTrafficConditions(new Callback<ArrayList<Traffic>>() {
             @Override
-            public void success(ArrayList<Traffic> trafficList, retrofit.client.Response response) {
+            public void success(ArrayList<Traffic> trafficList, Response response) {
 
                 listTrafficCondition = trafficList;
                 // Sticky, so tab fragments that register later still get the latest list.
